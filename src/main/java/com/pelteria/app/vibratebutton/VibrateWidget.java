@@ -32,9 +32,8 @@ public class VibrateWidget extends AppWidgetProvider {
             PendingIntent pendingIntent=PendingIntent.getBroadcast(context,0,intent,0);
             view.setOnClickPendingIntent(R.id.buttonWidget,pendingIntent);
             appWidgetManager.updateAppWidget(componentName, view);
-            // Left true after an update, so the next click takes the cancel branch and keeps the
-            // up image.
-            vibrating=true;
+            // The released button is shown, so the next click starts the vibration.
+            vibrating=false;
             appWidgetManager.updateAppWidget(widgetId,view);
         }
     }
