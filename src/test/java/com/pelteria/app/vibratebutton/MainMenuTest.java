@@ -228,6 +228,7 @@ public class MainMenuTest {
         assertEquals(activity.getString(R.string.sorry), shadowOf(dialog).getMessage().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         assertFalse(shadowOf(activity.vibrator).isVibrating());
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());

@@ -18,7 +18,7 @@ public class MyOtherAppsActivityTest {
 
     @Test
     public void listsTheOtherAppsAndOpensTheStorePageOfATappedOne() {
-        MyOtherAppsActivity activity = Robolectric.buildActivity(MyOtherAppsActivity.class).setup().visible().get();
+        MyOtherAppsActivity activity = Robolectric.buildActivity(MyOtherAppsActivity.class).setup().get();
         assertEquals("My other apps", activity.getActionBar().getTitle().toString());
 
         ListView list = activity.findViewById(R.id.listApp);
