@@ -14,7 +14,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.vibrator.StepSegment;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 

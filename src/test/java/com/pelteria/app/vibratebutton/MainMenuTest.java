@@ -80,8 +80,7 @@ public class MainMenuTest {
         assertEquals(0, activity.preferences.getInt("back", -1));
         assertNull(activity.patternBackView.getBackground());
         assertEquals(Color.WHITE, ((ColorDrawable) activity.rootLayout.getBackground()).getColor());
-        Bitmap circle = ((BitmapDrawable) activity.circle2View.getDrawable()).getBitmap();
-        assertEquals(Color.WHITE, circle.getPixel(circle.getWidth() / 2, circle.getHeight() / 2));
+        assertEquals(Color.WHITE, MainActivityTest.centerColor((BitmapDrawable) activity.circle2View.getDrawable()));
     }
 
     @Test
