@@ -62,8 +62,6 @@ import c.c.b.a.e.a.ya;
 
 import com.google.android.gms.ads.AdView;
 
-import java.util.Arrays;
-
 public class MainActivity extends h {
 
     public boolean pressed;
@@ -439,11 +437,13 @@ public class MainActivity extends h {
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                                 if (vibrator.hasAmplitudeControl()) {
                                     // createWaveform needs one amplitude per timing entry, so this
-                                    // array is sized from the chosen pattern. Every entry gets the
-                                    // stored slider value, which defaults to 255 when it has never
-                                    // been saved.
+                                    // array is sized from the chosen pattern. The odd entries are
+                                    // the pulses and get the stored slider value, which defaults
+                                    // to 255 when it has never been saved. The even entries, the
+                                    // delay and the pauses, stay 0 so the motor rests.
                                     int[] amplitudes = new int[pattern[preferences.getInt("length", 1)].length];
-                                    Arrays.fill(amplitudes, preferences.getInt("amplitude", 255));
+                                    for (int i = 1; i < amplitudes.length; i += 2)
+                                        amplitudes[i] = preferences.getInt("amplitude", 255);
                                     // The "oneShot" value is passed as the repeat index. -1 plays
                                     // the pattern once, and 0 loops from the first entry until
                                     // vibrator.cancel() is called.
@@ -574,10 +574,13 @@ public class MainActivity extends h {
             preferences.edit().putInt("back", 5).apply();
             patternBackView = findViewById(R.id.patternBack);
             ViewGroup.LayoutParams backPatternLayout = patternBackView.getLayoutParams();
-            // screenSize is set by the onResume that ran before the picker was launched. In
-            // portrait the image fills the screen width, and the height keeps the aspect ratio.
+            // The screen is measured here too, because an activity recreated while the picker was
+            // open gets this result before onResume. In portrait the image fills the screen width,
+            // and the height keeps the aspect ratio.
             // For example, a 1080x1920 screen and a 2000x1500 image give a height of 1500 * 1080 /
             // 2000 = 810.
+            screenSize = new Point();
+            getWindowManager().getDefaultDisplay().getSize(screenSize);
             if (screenSize.x < screenSize.y) {
                 backPatternLayout.width = screenSize.x;
                 // The multiplication comes before the division because integer division first

@@ -91,7 +91,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withAmplitudeControlTheWaveformCarriesTheStoredAmplitude() {
+    public void withAmplitudeControlThePulsesCarryTheStoredAmplitudeAndThePausesStayOff() {
         MainActivity activity = start();
         shadowOf(activity.vibrator).setHasAmplitudeControl(true);
         activity.preferences.edit().putInt("amplitude", 51).apply();
@@ -99,8 +99,9 @@ public class MainActivityTest {
         press(activity.buttonView);
         List<?> segments = ReflectionHelpers.getStaticField(ShadowVibrator.class, "vibrationEffectSegments");
         assertEquals(3, segments.size());
-        for (Object segment : segments) {
-            assertEquals(0.2f, ((StepSegment) segment).getAmplitude(), 0.001f);
+        float[] amplitudes = {0f, 0.2f, 0f};
+        for (int i = 0; i < amplitudes.length; i++) {
+            assertEquals(amplitudes[i], ((StepSegment) segments.get(i)).getAmplitude(), 0.001f);
         }
     }
 

@@ -111,7 +111,7 @@ public class MainMenuTest {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Uri picked = Uri.parse("content://gallery/images/7");
-        shadowOf(activity.getContentResolver()).setCursor(picked, new BaseCursor() {
+        BaseCursor cursor = new BaseCursor() {
             @Override
             public boolean moveToFirst() {
                 return true;
@@ -130,7 +130,8 @@ public class MainMenuTest {
             @Override
             public void close() {
             }
-        });
+        };
+        shadowOf(activity.getContentResolver()).setCursor(picked, cursor);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(5, activity.preferences.getInt("back", -1));
         assertEquals(image.getPath(), activity.preferences.getString("backGallery", null));
@@ -142,6 +143,12 @@ public class MainMenuTest {
         controller.pause().resume();
         assertEquals(100, activity.patternBackView.getBackground().getIntrinsicHeight());
         assertEquals(width / 2, activity.backLayoutParams.height);
+
+        // Recreated while the picker was open, the activity gets the result before onResume.
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).create().start().get();
+        shadowOf(recreated.getContentResolver()).setCursor(picked, cursor);
+        recreated.onActivityResult(5, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(width / 2, recreated.patternBackView.getLayoutParams().height);
     }
 
     @Test
