@@ -1,5 +1,7 @@
-// Stand-in for the support library's AlertController, which the code calls in an obfuscated build;
-// no registry reached here serves it. Only its parameters, b_2, are used: b.b.c.g.a_2 reads them.
+// Stand-in for the support library's AlertController. The registry serves androidx.appcompat, but
+// there AlertController is package-private and AlertDialog.Builder keeps its AlertParams private,
+// so the code, which sets the parameters field by field, can't compile against it. Only the
+// parameters are used: AlertDialog.Builder reads them.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -8,27 +10,21 @@ import android.view.View;
 
 public class AlertController {
 
-    public static class b_2 {
-        public final Context a;
-        /** Title. */
-        public CharSequence d;
-        /** Message. */
-        public CharSequence f;
-        /** Positive button text and its listener. */
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        /** Cancelable. */
-        public boolean i = true;
-        /** Items, their listener, single-choice and the checked item. */
-        public CharSequence[] k;
-        public DialogInterface.OnClickListener m;
-        public boolean o;
-        public int p = -1;
-        /** A custom view. */
-        public View n;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public boolean mCancelable = true;
+        public CharSequence[] mItems;
+        public DialogInterface.OnClickListener mOnClickListener;
+        public boolean mIsSingleChoice;
+        public int mCheckedItem = -1;
+        public View mView;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

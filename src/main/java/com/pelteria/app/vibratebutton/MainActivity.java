@@ -44,9 +44,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-
-import b.b.c.g;
-import b.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e;
@@ -62,7 +61,7 @@ import c.c.b.a.e.a.ya;
 
 import com.google.android.gms.ads.AdView;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public boolean pressed;
     public final float density = Resources.getSystem().getDisplayMetrics().density;
@@ -85,8 +84,8 @@ public class MainActivity extends h {
         // The window feature has to be requested before setContentView, or the framework rejects
         // it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (o() != null) {
-            o().e();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_main);
 
@@ -196,15 +195,15 @@ public class MainActivity extends h {
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         DialogInterface.OnClickListener dialogClickListener = null;
-                        g.a_2 builder;
-                        AlertController.b_2 builder1;
+                        AlertDialog.Builder builder;
+                        AlertController.AlertParams params;
 
                         switch (item.getItemId()) {
                             case R.id.back:
 
                                 //dialog background selection
-                                builder = new g.a_2(MainActivity.this, R.style.DialogTheme2);
-                                builder.a.d = getResources().getString(R.string.background);
+                                builder = new AlertDialog.Builder(MainActivity.this, R.style.DialogTheme2);
+                                builder.P.mTitle = getResources().getString(R.string.background);
                                 final CharSequence[] background = new CharSequence[]{getResources()
                                         .getString(R.string.white), getResources().getString(R.string.black)
                                         , getResources().getString(R.string.metal)
@@ -254,11 +253,11 @@ public class MainActivity extends h {
                                             }
                                         };
 
-                                builder1 = builder.a;
-                                builder1.k = background;
-                                builder1.m = dialogClickListener2;
-                                builder1.p = checkItem2;
-                                builder1.o = true;
+                                params = builder.P;
+                                params.mItems = background;
+                                params.mOnClickListener = dialogClickListener2;
+                                params.mCheckedItem = checkItem2;
+                                params.mIsSingleChoice = true;
 
                                 dialogClickListener = new DialogInterface.OnClickListener() {
                                     @Override
@@ -271,8 +270,8 @@ public class MainActivity extends h {
                             case R.id.vibration:
 
                                 //dialog pattern selection
-                                builder = new g.a_2(MainActivity.this, R.style.DialogTheme2);
-                                builder.a.d = getResources().getString(R.string.patternSelection);
+                                builder = new AlertDialog.Builder(MainActivity.this, R.style.DialogTheme2);
+                                builder.P.mTitle = getResources().getString(R.string.patternSelection);
                                 final CharSequence[] patternVibration = new CharSequence[]{getResources()
                                         .getString(R.string.Short), getResources().getString(R.string.Medium)
                                         , getResources().getString(R.string.Long)
@@ -293,11 +292,11 @@ public class MainActivity extends h {
                                                         .apply();
                                             }
                                         };
-                                builder1 = builder.a;
-                                builder1.k = patternVibration;
-                                builder1.m = dialogClickListener3;
-                                builder1.p = checkItem3;
-                                builder1.o = true;
+                                params = builder.P;
+                                params.mItems = patternVibration;
+                                params.mOnClickListener = dialogClickListener3;
+                                params.mCheckedItem = checkItem3;
+                                params.mIsSingleChoice = true;
 
                                 break;
 
@@ -355,8 +354,8 @@ public class MainActivity extends h {
                             case R.id.credits:
 
 
-                                final g.a_2 builderInside =
-                                        new g.a_2(MainActivity.this, R.style.DialogTheme2);
+                                final AlertDialog.Builder builderInside =
+                                        new AlertDialog.Builder(MainActivity.this, R.style.DialogTheme2);
                                 final TextView text = new TextView(MainActivity.this);
                                 text.setText(R.string.creditsText);
                                 text.setMovementMethod(LinkMovementMethod.getInstance());
@@ -374,11 +373,11 @@ public class MainActivity extends h {
 
                                     }
                                 };
-                                builderInside.a.n = text;
+                                builderInside.P.mView = text;
 
-                                builderInside.a.g = "Ok";
-                                builderInside.a.h = dialogClickListener;
-                                final g alert3 = builderInside.a();
+                                builderInside.P.mPositiveButtonText = "Ok";
+                                builderInside.P.mPositiveButtonListener = dialogClickListener;
+                                final AlertDialog alert3 = builderInside.create();
                                 alert3.show();
 
                                 return true;
@@ -389,11 +388,11 @@ public class MainActivity extends h {
                         }
 
                         // Only the back and vibration cases reach this point, because every other
-                        // case returns first. That guarantees builder and builder1 are assigned
+                        // case returns first. That guarantees builder and params are assigned
                         // before this shared OK button and show().
-                        builder1.g = "OK";
-                        builder1.h = dialogClickListener;
-                        final g alert = builder.a();
+                        params.mPositiveButtonText = "OK";
+                        params.mPositiveButtonListener = dialogClickListener;
+                        final AlertDialog alert = builder.create();
                         alert.show();
                         return true;
 
@@ -463,11 +462,11 @@ public class MainActivity extends h {
                             }
                         } else {
                             //device without vibrator
-                            final g.a_2 problemBuilder = new g.a_2(MainActivity.this);
-                            problemBuilder.a.d = getResources().getString(R.string.problem);
-                            AlertController.b_2 problemParams = problemBuilder.a;
-                            problemParams.f = getResources().getString(R.string.sorry);
-                            problemParams.i = false;
+                            final AlertDialog.Builder problemBuilder = new AlertDialog.Builder(MainActivity.this);
+                            problemBuilder.P.mTitle = getResources().getString(R.string.problem);
+                            AlertController.AlertParams problemParams = problemBuilder.P;
+                            problemParams.mMessage = getResources().getString(R.string.sorry);
+                            problemParams.mCancelable = false;
                             DialogInterface.OnClickListener cancelListener =
                                     new DialogInterface.OnClickListener() {
                                         @Override
@@ -475,9 +474,9 @@ public class MainActivity extends h {
                                             dialogInterface.cancel();
                                         }
                                     };
-                            problemParams.g = problemParams.a.getText(android.R.string.cancel);
-                            problemBuilder.a.h = cancelListener;
-                            problemBuilder.a().show();
+                            problemParams.mPositiveButtonText = problemParams.mContext.getText(android.R.string.cancel);
+                            problemBuilder.P.mPositiveButtonListener = cancelListener;
+                            problemBuilder.create().show();
                         }
                     } else {
                         buttonView.setImageDrawable(getResources().getDrawable(R.drawable.button_up_red));

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.apps.list.adapter.AppAdapter;
 import common.apps.list.adapter.AppItem;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Lists the other apps in a ListView, one AppItem per entry, in the order they are added.
  */
-public class MyOtherAppsActivity extends h {
+public class MyOtherAppsActivity extends AppCompatActivity {
 
     public static ArrayList<AppItem> otherApps;
 
@@ -23,9 +23,9 @@ public class MyOtherAppsActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleColor(getResources().getColor(R.color.colorPrimaryDark));
-        // requireNonNull throws NullPointerException if o() returns null, so the title call is
+        // requireNonNull throws NullPointerException if getSupportActionBar() returns null, so the title call is
         // never silently skipped.
-        Objects.requireNonNull(o()).j(this.getResources().getText(R.string.myOtherApps));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(this.getResources().getText(R.string.myOtherApps));
         setContentView(R.layout.activity_myotherapps);
 
         // A fresh list replaces the static one on each onCreate, so recreating the activity does

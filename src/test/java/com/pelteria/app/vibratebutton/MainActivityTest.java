@@ -55,7 +55,7 @@ public class MainActivityTest {
     public void opensWithNoTitleBarOnTheStoredBackground() {
         MainActivity activity = start();
 
-        assertNull(activity.o());
+        assertNull(activity.getSupportActionBar());
         assertEquals(3, activity.preferences.getInt("back", -1));
         BitmapDrawable back = (BitmapDrawable) activity.patternBackView.getBackground();
         assertEquals(Shader.TileMode.REPEAT, back.getTileModeX());
