@@ -47,8 +47,6 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.e;
 import c.c.b.a.e.a.d0;
 import c.c.b.a.e.a.eb;
 import c.c.b.a.e.a.fk2;
@@ -59,6 +57,8 @@ import c.c.b.a.e.a.pm2;
 import c.c.b.a.e.a.qm2;
 import c.c.b.a.e.a.ya;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class MainActivity extends AppCompatActivity {
@@ -520,25 +520,24 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         //load ad
-        final e.a_2 adRequestBuilder = new e.a_2();
-        mAdView.a(new e(adRequestBuilder, null));
+        mAdView.loadAd(new AdRequest.Builder().build());
         //event responds to various events during the ad's lifecycle
-        mAdView.setAdListener(new c_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void B() {
+            public void onAdLoaded() {
                 //code to be executed when an ad finishes loading.
                 System.out.println("tutto ok ad caricato");
             }
 
             @Override
-            public void I() {
+            public void onAdOpened() {
                 // code to be executed when an ad opens an overlay that covers the
                 // screen.
                 System.out.println("tutto ok ad aperto");
             }
 
             @Override
-            public void n(int i) {
+            public void onAdFailedToLoad(int i) {
                 // code to be executed when an ad request fails
                 System.out.println("mAdView error " + i);
 
