@@ -65,7 +65,6 @@ public class MainActivity extends AppCompatActivity {
 
     public boolean pressed;
     public final float density = Resources.getSystem().getDisplayMetrics().density;
-    public static final int ZERO = 0;
     public Vibrator vibrator;
     public ImageView circleView, circle2View, buttonView, patternBackView;
     public RelativeLayout rootLayout;
@@ -354,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
                             case R.id.credits:
 
 
-                                final AlertDialog.Builder builderInside =
+                                final AlertDialog.Builder creditsBuilder =
                                         new AlertDialog.Builder(MainActivity.this, R.style.DialogTheme2);
                                 final TextView text = new TextView(MainActivity.this);
                                 text.setText(R.string.creditsText);
@@ -373,12 +372,12 @@ public class MainActivity extends AppCompatActivity {
 
                                     }
                                 };
-                                builderInside.P.mView = text;
+                                creditsBuilder.P.mView = text;
 
-                                builderInside.P.mPositiveButtonText = "Ok";
-                                builderInside.P.mPositiveButtonListener = dialogClickListener;
-                                final AlertDialog alert3 = builderInside.create();
-                                alert3.show();
+                                creditsBuilder.P.mPositiveButtonText = "Ok";
+                                creditsBuilder.P.mPositiveButtonListener = dialogClickListener;
+                                final AlertDialog creditsDialog = creditsBuilder.create();
+                                creditsDialog.show();
 
                                 return true;
 
@@ -475,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
                                         }
                                     };
                             problemParams.mPositiveButtonText = problemParams.mContext.getText(android.R.string.cancel);
-                            problemBuilder.P.mPositiveButtonListener = cancelListener;
+                            problemParams.mPositiveButtonListener = cancelListener;
                             problemBuilder.create().show();
                         }
                     } else {
@@ -641,8 +640,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void applyBackground(int i) {
-        Drawable dwbmp;
-        BitmapDrawable ddwbmp;
+        BitmapDrawable tiles;
         switch (i) {
             case 0:
                 preferences.edit().putInt("back", 0).apply();
@@ -669,13 +667,12 @@ public class MainActivity extends AppCompatActivity {
             case 2:
                 preferences.edit().putInt("back", 2).apply();
                 Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.back0);
-                dwbmp = new BitmapDrawable(getResources(), bmp);
-                ddwbmp = (BitmapDrawable) dwbmp;
+                tiles = new BitmapDrawable(getResources(), bmp);
                 // Repeat tiling in both directions fills the full-size view with the small pattern
                 // bitmap instead of stretching it.
-                ddwbmp.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                tiles.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 patternBackView.setImageDrawable(null);
-                patternBackView.setBackground(ddwbmp);
+                patternBackView.setBackground(tiles);
                 backLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 backLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 rootLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -684,11 +681,10 @@ public class MainActivity extends AppCompatActivity {
             case 3:
                 preferences.edit().putInt("back", 3).apply();
                 Bitmap bmp1 = BitmapFactory.decodeResource(getResources(), R.drawable.back1);
-                dwbmp = new BitmapDrawable(getResources(), bmp1);
-                ddwbmp = (BitmapDrawable) dwbmp;
-                ddwbmp.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                tiles = new BitmapDrawable(getResources(), bmp1);
+                tiles.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 patternBackView.setImageDrawable(null);
-                patternBackView.setBackground(ddwbmp);
+                patternBackView.setBackground(tiles);
                 backLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 backLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 rootLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -697,11 +693,10 @@ public class MainActivity extends AppCompatActivity {
             case 4:
                 preferences.edit().putInt("back", 4).apply();
                 Bitmap bmp2 = BitmapFactory.decodeResource(getResources(), R.drawable.back2);
-                dwbmp = new BitmapDrawable(getResources(), bmp2);
-                ddwbmp = (BitmapDrawable) dwbmp;
-                ddwbmp.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                tiles = new BitmapDrawable(getResources(), bmp2);
+                tiles.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 patternBackView.setImageDrawable(null);
-                patternBackView.setBackground(ddwbmp);
+                patternBackView.setBackground(tiles);
                 backLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 backLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 rootLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
