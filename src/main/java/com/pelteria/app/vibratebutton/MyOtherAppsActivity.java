@@ -23,7 +23,7 @@ public class MyOtherAppsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleColor(getResources().getColor(R.color.colorPrimaryDark));
-        // requireNonNull throws NullPointerException if getSupportActionBar() returns null, so the title call is
+        // requireNonNull throws NullPointerException without an action bar, so the title call is
         // never silently skipped.
         Objects.requireNonNull(getSupportActionBar()).setTitle(this.getResources().getText(R.string.myOtherApps));
         setContentView(R.layout.activity_myotherapps);
